@@ -147,6 +147,16 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
             }
         });
 
+        findViewById(R.id.rl_download).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String[] PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE",
+                        "android.permission.READ_EXTERNAL_STORAGE"
+                };
+                ActivityCompat.requestPermissions(ListofVideoActivity.this, PERMISSIONS, 801);
+            }
+        });
+
     }
 
     @Override

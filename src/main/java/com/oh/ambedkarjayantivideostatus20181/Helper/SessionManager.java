@@ -1,0 +1,7 @@
+package com.oh.ambedkarjayantivideostatus20181.Helper;
+
+/**
+ * Declared by MainActivity and called nowhere.
+ */
+public class SessionManager {
+}
