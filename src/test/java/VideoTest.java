@@ -76,8 +76,7 @@ public class VideoTest {
 
     private static ListofVideoActivity loadedList() throws InterruptedException {
         ListofVideoActivity activity = Robolectric.buildActivity(ListofVideoActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_cat_list);
-        idleUntil(() -> list.getChildCount() == 2);
+        idleUntil(() -> activity.findViewById(R.id.rl_load).getVisibility() == View.GONE);
         return activity;
     }
 
@@ -98,11 +97,12 @@ public class VideoTest {
 
     @Test
     public void videoListShowsTheServersTitles() throws InterruptedException {
+        loadedList();
         ListofVideoActivity activity = loadedList();
         RecyclerView list = activity.findViewById(R.id.rv_cat_list);
+        assertEquals(2, list.getChildCount());
         assertEquals("Alpha", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("Beta", ((TextView) list.getChildAt(1)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.rl_load).getVisibility());
     }
 
     @Test
@@ -121,6 +121,8 @@ public class VideoTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_load).getVisibility());
         empty.stop(0);
         lacking.stop(0);
+        ListofVideoActivity offline = Robolectric.buildActivity(ListofVideoActivity.class).setup().get();
+        idleUntil(() -> offline.findViewById(R.id.rl_load).getVisibility() == View.GONE);
     }
 
     @Test
@@ -167,6 +169,18 @@ public class VideoTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         idleUntil(() -> !progress.isShowing());
         assertFalse(saved("../x").exists());
+
+        server.createContext("/cut", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("part".getBytes());
+            throw new IOException("cut");
+        });
+        ListofVideoActivity.al_cat_list.get(1).setUrl("http://localhost:" + server.getAddress().getPort() + "/cut");
+        ListofVideoActivity.al_cat_list.get(1).setTitle("Beta");
+        download(player(1), PackageManager.PERMISSION_GRANTED);
+        Dialog cut = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !cut.isShowing());
+        assertFalse(saved("Beta").exists());
     }
 
     @Test

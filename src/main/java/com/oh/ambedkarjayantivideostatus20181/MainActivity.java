@@ -258,15 +258,15 @@ public class MainActivity extends AppCompatActivity {
 
             case 101: {
                 // Only the first result, WRITE_EXTERNAL_STORAGE, is checked. Any other outcome,
-                // including an empty result from a cancelled request, asks again with the same
-                // code, so this repeats until the permission is granted.
+                // including an empty result from a cancelled request, asks once more under 102,
+                // so the user is asked at most twice.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else
                 {            String[] PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"
                 };
-                    ActivityCompat.requestPermissions(this, PERMISSIONS, 101);
+                    ActivityCompat.requestPermissions(this, PERMISSIONS, 102);
                 }
                 return;
             }

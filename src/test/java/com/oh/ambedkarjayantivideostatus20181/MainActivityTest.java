@@ -55,7 +55,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeScreenListsBothAppListsAndAsksForStorageUntilGranted() {
+    public void homeScreenListsBothAppListsAndAsksForStorageAtMostTwice() {
         MainActivity activity = start();
         RecyclerView apps = activity.findViewById(R.id.rv_apps);
         RecyclerView apps2 = activity.findViewById(R.id.rv_apps2);
@@ -68,7 +68,7 @@ public class MainActivityTest {
         assertEquals(101, asked.requestCode);
         answerPermissions(activity, PackageManager.PERMISSION_DENIED);
         assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
-        assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(102, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         assertNull(shadowOf(start()).getLastRequestedPermission());

@@ -63,8 +63,7 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
 
     RecyclerView rv_cat_list;
     /**
-     * This list is static and getvdo only appends to it, so every new instance of this activity
-     * adds the fetched items again after the earlier ones.
+     * This list is static; getvdo refills it, and PlayVdoActivity reads it by position.
      */
     public static ArrayList<model> al_cat_list = new ArrayList<>();
 
@@ -276,6 +275,7 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
                         JSONArray jObjcontacts = jso.getJSONArray("data");
                         // If any item lacks a field, getString throws. Items added before that one
                         // stay in the list, because the adapter refresh is skipped.
+                        al_cat_list.clear();
                         for (int i = 0; i < jObjcontacts.length(); i++) {
                             JSONObject jsnObj = jObjcontacts.getJSONObject(i);
                             model obj = new model();
@@ -299,9 +299,10 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
                 }
             }
 
-            // Network failure leaves rl_load visible and shows no message.
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                findViewById(R.id.rl_load).setVisibility(View.GONE);
+                Toast.makeText(ListofVideoActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -399,14 +400,18 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
                     output.close();
                     input.close();
                 } else {
-                    // input is not closed on this path, or when an exception is thrown.
+                    input.close();
                     issaved = true;
                 }
 
             } catch (Exception e) {
-                // Log.e fails if getMessage is null. Any error still falls through to
-                // onPostExecute with null.
-                Log.e("Error: ", e.getMessage());
+                // Any error deletes the partial file and leaves sdImageMainDirectory null, so
+                // onPostExecute reports a failure.
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                if (sdImageMainDirectory != null && !issaved) {
+                    sdImageMainDirectory.delete();
+                }
+                sdImageMainDirectory = null;
             }
 
             return null;
@@ -430,8 +435,10 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
             try {
                 pDialog.dismiss();
 
-                // If doInBackground threw before setting the target, sdImageMainDirectory is null.
-                // The NullPointerException here is caught below, and no dialog is shown.
+                if (sdImageMainDirectory == null) {
+                    Toast.makeText(ListofVideoActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (sdImageMainDirectory.getAbsolutePath() != null && !issaved) {
                     Toast.makeText(ListofVideoActivity.this, "Video Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
                 }
