@@ -400,8 +400,8 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
                     output.close();
                     input.close();
                 } else {
-                    input.close();
                     issaved = true;
+                    input.close();
                 }
 
             } catch (Exception e) {
