@@ -40,7 +40,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 6 to 8 against the stand-in video server on a free port. */
+/** The video list, the player and the download, against the stand-in video server on a free port. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @Rule
