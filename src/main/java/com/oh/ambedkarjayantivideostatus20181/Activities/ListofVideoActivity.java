@@ -44,9 +44,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -264,8 +262,6 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
             @Override
             public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
 
-                int statuscode = response.code();
-
                 if (response.isSuccessful()) {
 
                     try {
@@ -359,8 +355,6 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
                 // real failure shows up later, when the FileOutputStream opens.
                 File root = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator);
                 root.mkdirs();
-
-                final String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
                 File target = new File(root, f_url[1] + ".mp4");
                 // Rejects titles such as "../x" whose canonical path leaves root, so the download
