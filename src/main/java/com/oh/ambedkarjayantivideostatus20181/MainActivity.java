@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
         String[] PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE",
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_apps);
+        recyclerView = findViewById(R.id.rv_apps);
 
         // HORIZONTAL with reverseLayout false lays the list out left to right in insertion order.
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The second list is set up the same way as the first, but with its own layout manager,
         // because a LayoutManager can be attached to only one RecyclerView.
-        recyclerView2 = (RecyclerView) findViewById(R.id.rv_apps2);
+        recyclerView2 = findViewById(R.id.rv_apps2);
         RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView2.setLayoutManager(mLayoutManager2);
         recyclerView2.setItemAnimator(new DefaultItemAnimator());

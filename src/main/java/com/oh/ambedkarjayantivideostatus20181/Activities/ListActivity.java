@@ -41,11 +41,11 @@ public class ListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        rv_vdo = (RecyclerView) findViewById(R.id.rv_list);
-        tv1=(TextView) findViewById(R.id.tv1);
+        rv_vdo = findViewById(R.id.rv_list);
+        tv1=findViewById(R.id.tv1);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
         DatabaseHandler db = new DatabaseHandler(this);

@@ -83,20 +83,20 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
         setContentView(R.layout.activity_play_vdo);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setVisibility(View.VISIBLE);
-        rv_cat_list = (RecyclerView) findViewById(R.id.rv_cat_list);
+        rv_cat_list = findViewById(R.id.rv_cat_list);
         rv_cat_list.setHasFixedSize(true);
         rv_cat_list.setLayoutManager(new LinearLayoutManager(this));
-        bvp = (BetterVideoPlayer) findViewById(R.id.bvp);
+        bvp = findViewById(R.id.bvp);
         // The player and its controls start hidden; rl_load stays visible until getvdo or
         // onPrepared hides it.
         bvp.setVisibility(View.GONE);
 
-        tv_currentplay = (TextView) findViewById(R.id.tv_currentplay);
+        tv_currentplay = findViewById(R.id.tv_currentplay);
         tv_currentplay.setVisibility(View.GONE);
 
         category = getIntent().getStringExtra("category");
@@ -106,7 +106,7 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
         findViewById(R.id.rl_download).setVisibility(View.GONE);
         findViewById(R.id.rl_back).setVisibility(View.GONE);
 
-        ImageView iv_load = (ImageView) findViewById(R.id.iv_load);
+        ImageView iv_load = findViewById(R.id.iv_load);
         Glide.with(this).load(R.mipmap.loader).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_load);
         findViewById(R.id.rl_load).setVisibility(View.VISIBLE);
 

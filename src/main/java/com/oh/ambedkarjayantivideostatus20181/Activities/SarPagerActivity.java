@@ -16,7 +16,7 @@ public class SarPagerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sar_pager);
-        TextView tv_sar = (TextView) findViewById(R.id.tv_sar);
+        TextView tv_sar = findViewById(R.id.tv_sar);
         tv_sar.setText(Html.fromHtml(ListActivity.al_sar.get(ListActivity.posofsar).getStr_sar()));
     }
 }

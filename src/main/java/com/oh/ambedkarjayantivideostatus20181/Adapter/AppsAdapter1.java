@@ -42,8 +42,8 @@ public class AppsAdapter1 extends RecyclerView.Adapter<AppsAdapter1.MyViewHolder
 
         MyViewHolder(View view) {
             super(view);
-            iv_app = (ImageView) view.findViewById(R.id.iv_app);
-            tv_app = (TextView) view.findViewById(R.id.tv_app);
+            iv_app = view.findViewById(R.id.iv_app);
+            tv_app = view.findViewById(R.id.tv_app);
         }
     }
 

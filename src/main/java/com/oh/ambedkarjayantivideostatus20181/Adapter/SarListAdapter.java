@@ -43,7 +43,7 @@ public class SarListAdapter extends RecyclerView.Adapter<SarListAdapter.MyViewHo
 
         MyViewHolder(View view) {
             super(view);
-            tv_sar = (TextView) view.findViewById(R.id.tv_sar);
+            tv_sar = view.findViewById(R.id.tv_sar);
             iv_share = view.findViewById(R.id.iv_share);
         }
     }
