@@ -315,7 +315,7 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         ProgressDialog pDialog;
-        File sdImageMainDirectory;
+        File videoFile;
         boolean issaved = false;
 
         /**
@@ -362,16 +362,16 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
                 if (!target.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
                     throw new IOException("Invalid file name: " + f_url[1]);
                 }
-                sdImageMainDirectory = target;
+                videoFile = target;
 
                 // issaved becomes true only when the file already exists. onPostExecute uses it to
                 // skip the "saved" toast.
                 issaved = false;
                 // Output stream to write file
 
-                if (!sdImageMainDirectory.exists()) {
+                if (!videoFile.exists()) {
 
-                    OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                    OutputStream output = new FileOutputStream(videoFile);
 
                     byte data[] = new byte[1024];
 
@@ -399,13 +399,13 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
                 }
 
             } catch (Exception e) {
-                // Any error deletes the partial file and leaves sdImageMainDirectory null, so
+                // Any error deletes the partial file and leaves videoFile null, so
                 // onPostExecute reports a failure.
                 Log.e("Error: ", String.valueOf(e.getMessage()));
-                if (sdImageMainDirectory != null && !issaved) {
-                    sdImageMainDirectory.delete();
+                if (videoFile != null && !issaved) {
+                    videoFile.delete();
                 }
-                sdImageMainDirectory = null;
+                videoFile = null;
             }
 
             return null;
@@ -429,18 +429,18 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
             try {
                 pDialog.dismiss();
 
-                if (sdImageMainDirectory == null) {
+                if (videoFile == null) {
                     Toast.makeText(ListofVideoActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (sdImageMainDirectory.getAbsolutePath() != null && !issaved) {
+                if (videoFile.getAbsolutePath() != null && !issaved) {
                     Toast.makeText(ListofVideoActivity.this, "Video Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
                 }
 
                 ContentValues values = new ContentValues();
                 // Registers the file with the media store so that gallery apps can list it. This
                 // runs even when the file already existed.
-                values.put(MediaStore.Images.Media.DATA, sdImageMainDirectory.getAbsolutePath());
+                values.put(MediaStore.Images.Media.DATA, videoFile.getAbsolutePath());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
                 getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 new CustomDialogClass(ListofVideoActivity.this, new CustomDialogClass.OnDialogClickListener() {
@@ -451,9 +451,9 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
                         if (!(positon == 0)) {
                             if (positon == 1) {
                                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                                Uri screenshotUri = Uri.fromFile(sdImageMainDirectory);
+                                Uri videoUri = Uri.fromFile(videoFile);
                                 sharingIntent.setType("video/mp4");
-                                sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                                sharingIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                                 startActivity(Intent.createChooser(sharingIntent, "Share Video"));
                             }
                         }
