@@ -268,12 +268,12 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
                         String strresponce = new Gson().toJson(response.body());
 
                         JSONObject jso = new JSONObject(strresponce);
-                        JSONArray jObjcontacts = jso.getJSONArray("data");
+                        JSONArray videos = jso.getJSONArray("data");
                         // If any item lacks a field, getString throws. Items added before that one
                         // stay in the list, because the adapter refresh is skipped.
                         al_cat_list.clear();
-                        for (int i = 0; i < jObjcontacts.length(); i++) {
-                            JSONObject jsnObj = jObjcontacts.getJSONObject(i);
+                        for (int i = 0; i < videos.length(); i++) {
+                            JSONObject jsnObj = videos.getJSONObject(i);
                             model obj = new model();
                             obj.setTitle(jsnObj.getString("name"));
                             obj.setUrl(jsnObj.getString("url"));
