@@ -54,7 +54,7 @@ public class ListActivity extends AppCompatActivity {
         // posofsar indexes this reversed list.
         Collections.reverse(al_sar);
 
-        final LinearLayoutManager gridLayoutManager = new LinearLayoutManager(ListActivity.this);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ListActivity.this);
         SarListAdapter adapter2 = new SarListAdapter(al_sar, this, new SarListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ModelItem item) {
@@ -89,7 +89,7 @@ public class ListActivity extends AppCompatActivity {
             }
         });
         rv_vdo.setAdapter(adapter2);
-        rv_vdo.setLayoutManager(gridLayoutManager);
+        rv_vdo.setLayoutManager(linearLayoutManager);
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
