@@ -74,10 +74,9 @@ public class ListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onadditem(int qty) {
-                // The adapter passes a position here rather than a quantity; SarPagerActivity is
-                // expected to use it as an index into al_sar.
-                posofsar=qty;
+            public void onadditem(int position) {
+                // SarPagerActivity uses the tapped row's position as an index into al_sar.
+                posofsar=position;
                 Intent ii=new Intent(ListActivity.this,SarPagerActivity.class);
                 startActivity(ii);
 

@@ -22,7 +22,7 @@ public class SarListAdapter extends RecyclerView.Adapter<SarListAdapter.MyViewHo
     public interface OnItemClickListener {
         void onItemClick(ModelItem item);
 
-        void onadditem(int qty);
+        void onadditem(int position);
 
         void ondecreasecount(ModelItem qty);
     }
