@@ -168,8 +168,7 @@ public class ListofVideoActivity extends AppCompatActivity implements BetterVide
 
     @Override
     public void onPreparing(BetterVideoPlayer player) {
-        // isload is never set to true in the code shown, so the loader does not reappear while a
-        // video prepares.
+        // isload is never set to true, so the loader does not reappear while a video prepares.
         if (isload) {
             findViewById(R.id.rl_load).setVisibility(View.VISIBLE);
         }
